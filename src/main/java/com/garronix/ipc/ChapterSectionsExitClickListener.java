@@ -1,0 +1,18 @@
+package com.garronix.ipc;
+
+import android.content.DialogInterface;
+
+final class ChapterSectionsExitClickListener implements DialogInterface.OnClickListener {
+	final ChapterSections chapterSections;
+	
+	ChapterSectionsExitClickListener(final ChapterSections chapterSections){
+		super();
+		this.chapterSections = chapterSections;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Moves the whole task to the back. The activity is not finished.
+		chapterSections.moveTaskToBack(true);
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.garronix.ipc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+/**
+ * Positive button of the Search screen's section dialog. The typed text is uppercased and trimmed
+ * before matching.
+ */
+final class SearchSectionClickListener implements DialogInterface.OnClickListener
+{
+  final Search search;
+  final EditText input;
+  
+  SearchSectionClickListener (Search paramSearch, EditText paramEditText)
+  {
+    this.search = paramSearch;
+    this.input = paramEditText;
+  }
+  
+  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  {
+	  if(this.input.getText().length() > 0)
+	  {
+    
+    
+    String value = this.input.getText().toString().toUpperCase().trim();
+    // The text is bound as a query parameter, and the "SECTION " prefix is added here, so the user
+    // types only the section number.
+    this.search.cursor = this.search.database.rawQuery("SELECT _id,sectionid FROM section WHERE sectionid = ?", new String[] { "SECTION " + value });
+
+    int len = this.search.cursor.getCount();
+    if(len > 0)
+    {
+    	this.search.cursor.moveToFirst();
+      
+    int localString = Integer.parseInt(this.search.cursor.getString(this.search.cursor.getColumnIndex("_id")));
+      
+     // Only a positive _id starts SectionPage. A zero or negative id does nothing.
+     if (localString > 0)
+      {
+       	Intent localIntent = new Intent (this.search, SectionPage.class);
+        localIntent.putExtra("SECTION_ID", localString);
+        this.search.startActivity(localIntent);
+      }	
+       
+    }
+    else
+    {
+    	this.search.showMessage("Enter Correct Section!!!");
+    }
+    // The cursor is closed on both the found and not-found paths.
+    this.search.cursor.close();
+    
+	  }
+	  else
+	  {
+		  this.search.showMessage("Enter Some Section!!!");
+		  
+	  }
+  }
+}

@@ -1,0 +1,20 @@
+package com.garronix.ipc;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler with no action of its own. Only the dialog closes.
+ */
+final class SectionsDismissClickListener implements DialogInterface.OnClickListener {
+	final Sections sections;
+	
+	SectionsDismissClickListener(final Sections sections){
+		super();
+		this.sections = sections;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		
+	}
+
+}
