@@ -173,7 +173,7 @@ public class Chapters extends ListActivity {
 		}
 	}
 
-	private Cursor chapterListCursor;
+	Cursor chapterListCursor;
 	Cursor cursor;
 
 	@Override

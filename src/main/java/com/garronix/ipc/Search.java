@@ -35,6 +35,7 @@ public class Search extends ListActivity {
 	protected Cursor sectionCursor;
 	protected Cursor chapterCursor;
 	protected Cursor extraCursor;
+	Cursor cursor;
 	protected SearchResultsAdapter resultsAdapter;
 	public int seekBar1Value;
 	public int seekBar2Value;
@@ -154,7 +155,7 @@ public void onConfigurationChanged(Configuration newConfig) {
 				input.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 				input.setHint("Ex: 29A");
 				mAlert.setView(input);
-				mAlert.setPositiveButton("Ok", new JumpPositiveListener(this,input));
+				mAlert.setPositiveButton("Ok", new SearchSectionClickListener(this,input));
 		    	
 				mAlert.setNegativeButton("Cancel",new SearchNoOpClickListener(this));
 				

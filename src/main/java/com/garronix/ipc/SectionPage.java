@@ -59,6 +59,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 	TextToSpeech tts;
 	protected String searchText;
 	Cursor sectionCursor;
+	Cursor pageCursor;
 	// Strips tags and the trailing Previous/Next navigation from a page
 	public static String cleanText(String htmlSource){
 		

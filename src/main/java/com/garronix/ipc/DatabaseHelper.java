@@ -18,19 +18,20 @@ import java.io.OutputStream;
  * Keeps a prebuilt SQLite file from the assets folder. It copies that file over the app database
  * whenever the file's version table does not match the app's versionCode.
  */
-public final class AssetDatabaseHelper extends SQLiteOpenHelper{
+public final class DatabaseHelper extends SQLiteOpenHelper{
 
-  private static String DB_PATH = "/data/data/com.garronix.ipc/databases/"; // Data Path Location of App
+  private static String DB_PATH; // Data Path Location of App, set from the context
   private static String DB_NAME = "db"; // DB Name to Copy from Asset Folder 
   private SQLiteDatabase database;
   private final  Context context;
 
-  public AssetDatabaseHelper(Context context) {
+  public DatabaseHelper(Context context) {
 	  
 	  // Helper version is fixed at 1, so onUpgrade runs only if this number is raised. Normal
 	  // refreshes go through createDatabase.
 	  super(context,DB_NAME,null,1);
 	    this.context = context;
+	    DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
   } 	
   
   /**
@@ -112,7 +113,7 @@ public final class AssetDatabaseHelper extends SQLiteOpenHelper{
  
   
   
-  public void createDatabase() // Copy DB 
+  public void createDatabase() throws IOException, PackageManager.NameNotFoundException // Copy DB 
   {
 	  Log.i(DB_NAME,"CREATE DB !!!");
 	  String h = DB_NAME;

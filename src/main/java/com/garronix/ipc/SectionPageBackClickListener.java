@@ -1,0 +1,18 @@
+package com.garronix.ipc;
+
+import android.content.DialogInterface;
+
+final class SectionPageBackClickListener implements DialogInterface.OnClickListener {
+	final SectionPage page;
+	
+	SectionPageBackClickListener(final SectionPage page){
+		super();
+		this.page = page;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Moves the whole task to the back. The activity is not finished.
+		page.moveTaskToBack(true);
+	}
+
+}

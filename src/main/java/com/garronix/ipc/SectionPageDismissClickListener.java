@@ -1,0 +1,20 @@
+package com.garronix.ipc;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler with no action of its own. Only the dialog closes.
+ */
+final class SectionPageDismissClickListener implements DialogInterface.OnClickListener {
+	final SectionPage page;
+	
+	SectionPageDismissClickListener(final SectionPage page){
+		super();
+		this.page = page;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		
+	}
+
+}
