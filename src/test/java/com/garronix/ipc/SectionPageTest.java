@@ -75,7 +75,7 @@ public class SectionPageTest extends ScreenTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		final Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals("SECTION 29A. River and boundaryPlaceholder text of section 29A on river and boundary.",
+		assertEquals("SECTION 29A. River and boundary Placeholder text of section 29A on river and boundary.",
 				share.getStringExtra(Intent.EXTRA_TEXT).trim());
 	}
 
