@@ -75,14 +75,14 @@ public class ChapterSections extends ListActivity {
 						new String[] { "" + chapterId });
 		Log.i("cursor count:", Integer.toString(sectionCursor.getCount()));
 
-		// If the chapter has no sections, the cursor stays before the first row and reading the
-		// header below throws.
-		sectionCursor.moveToFirst();
+		// A chapter with no sections has no first row, so the header then gets no chapter code.
+		final boolean hasSections = sectionCursor.moveToFirst();
 		final TextView titleHeader = ((TextView) findViewById(R.id.path));
 		// Every row carries the same chapter code through the join, so the first row serves for
 		// the header.
-		titleHeader.append(sectionCursor.getString(sectionCursor
-				.getColumnIndex("chapterid")));
+		if (hasSections)
+			titleHeader.append(sectionCursor.getString(sectionCursor
+					.getColumnIndex("chapterid")));
 		final ListView secListview = (ListView) findViewById(android.R.id.list);
 		secListview.setFadingEdgeLength(0);// no fading edge
 		secListview

@@ -105,6 +105,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	        throw new RuntimeException(e);
 	      		}
 	    			}
+	    cursorOfdbVersion.close();
 	  		}
 	  	checkdb.close();
 	  	}

@@ -66,16 +66,16 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		// The non-greedy pattern removes each tag separately rather than everything from the first
 		// < to the last >.
 		String resultSource = htmlSource.replaceAll("\\<.*?>","").replaceAll("Previous \\| Next", "");
-		// The trimmed text must be at least 5 characters, and at least 9 when the second check
+		// The trimmed text must be at least 4 characters, and at least 8 when the second check
 		// runs, or substring throws.
-		Log.i("Last Char Checking",resultSource.trim().substring(resultSource.trim().length()-5));
-		if(resultSource.trim().substring(resultSource.trim().length()-5).equals("Next")){
-			Log.i("Last Char Check1",resultSource.trim().substring(resultSource.trim().length()-5));
-			resultSource=resultSource.trim().substring(0,(resultSource.trim().length()-5));
+		Log.i("Last Char Checking",resultSource.trim().substring(resultSource.trim().length()-4));
+		if(resultSource.trim().substring(resultSource.trim().length()-4).equals("Next")){
+			Log.i("Last Char Check1",resultSource.trim().substring(resultSource.trim().length()-4));
+			resultSource=resultSource.trim().substring(0,(resultSource.trim().length()-4));
 		}else{
-			if(resultSource.trim().substring(resultSource.trim().length()-9).equals("Previous")){
-				Log.i("Last Char Check2",resultSource.trim().substring(resultSource.trim().length()-9));
-				resultSource=resultSource.trim().substring(0,(resultSource.trim().length()-9));
+			if(resultSource.trim().substring(resultSource.trim().length()-8).equals("Previous")){
+				Log.i("Last Char Check2",resultSource.trim().substring(resultSource.trim().length()-8));
+				resultSource=resultSource.trim().substring(0,(resultSource.trim().length()-8));
 			}
 		}
 		
@@ -145,6 +145,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 					Log.i("substring",toPath+" "+sectionCursor.getString(sectionCursor.getColumnIndex("chapterid"))+Html.fromHtml("&rarr;")+sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 					pathView.setText(sectionCursor.getString(sectionCursor.getColumnIndex("chapterid"))+Html.fromHtml("&rarr;")+sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 				}
+				sectionCursor.close();
 			}
 		
 		Log.i("substring",""+toPath.length());
@@ -216,10 +217,11 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
        String[] splitedSearch=searchText.toString().toLowerCase().trim().split("\\s+");
        // Highlights each search word in the page
        for(int count=0;count<splitedSearch.length;count++){
-        // (?i) matches case-insensitively, Pattern.quote makes each word literal, and
-        // quoteReplacement keeps $ and \ literal. The inserted text is the lowercased word, so
-        // "Theft" in the page shows as green "theft".
-        pageText = pageText.replaceAll("(?i)"+Pattern.quote(splitedSearch[count]), Matcher.quoteReplacement("<font color='green'>"+splitedSearch[count]+"</font>"));
+        // (?i) matches case-insensitively, Pattern.quote makes each word literal, the lookahead
+        // skips matches inside a tag (a '>' comes before any '<'), and quoteReplacement keeps $
+        // and \ literal. The inserted text is the lowercased word, so "Theft" in the page shows
+        // as green "theft".
+        pageText = pageText.replaceAll("(?i)"+Pattern.quote(splitedSearch[count])+"(?![^<>]*>)", Matcher.quoteReplacement("<font color='green'>"+splitedSearch[count]+"</font>"));
        }
        
         // The base URL lets relative links and images resolve inside the assets folder. The
@@ -257,6 +259,9 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		if(tts != null){
 			tts.stop();
 			tts.shutdown();
+		}
+		if(database != null){
+			database.close();
 		}
 		super.onDestroy();
 		Log.i("onDestroy","onDestroy()");

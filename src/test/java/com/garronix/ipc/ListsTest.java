@@ -56,6 +56,11 @@ public class ListsTest extends ScreenTestBase {
 		assertTrue(!sections.isFinishing());
 		swipe(sectionList, 500, 100);
 		assertTrue(sections.isFinishing());
+
+		// Without a chapter id, as for a chapter with no sections, the screen opens on an empty list.
+		final ChapterSections none = open(ChapterSections.class, null, 0);
+		assertEquals(0, none.getListView().getAdapter().getCount());
+		assertEquals("", ((TextView) none.findViewById(R.id.path)).getText().toString());
 	}
 
 	@Test
