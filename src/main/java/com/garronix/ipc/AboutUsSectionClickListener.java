@@ -12,13 +12,13 @@ final class AboutUsSectionClickListener implements DialogInterface.OnClickListen
   final AboutUs aboutUs;
   final EditText input;
   
-  AboutUsSectionClickListener (AboutUs paramAboutUs, EditText paramEditText)
+  AboutUsSectionClickListener (AboutUs aboutUs, EditText input)
   {
-    this.aboutUs = paramAboutUs;
-    this.input = paramEditText;
+    this.aboutUs = aboutUs;
+    this.input = input;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
 	  if(this.input.getText().length() > 0)
 	  {
@@ -28,12 +28,12 @@ final class AboutUsSectionClickListener implements DialogInterface.OnClickListen
     if(this.aboutUs.cursor.getCount() > 0)
     {
     	this.aboutUs.cursor.moveToFirst();
-    int localString = Integer.parseInt(this.aboutUs.cursor.getString(this.aboutUs.cursor.getColumnIndex("_id")));
-     if (localString > 0)
+    int sectionId = Integer.parseInt(this.aboutUs.cursor.getString(this.aboutUs.cursor.getColumnIndex("_id")));
+     if (sectionId > 0)
       {
-       	Intent localIntent = new Intent (this.aboutUs, SectionPage.class);
-        localIntent.putExtra("SECTION_ID", localString);
-        this.aboutUs.startActivity(localIntent);
+       	Intent sectionIntent = new Intent (this.aboutUs, SectionPage.class);
+        sectionIntent.putExtra("SECTION_ID", sectionId);
+        this.aboutUs.startActivity(sectionIntent);
       }	
     }
     else

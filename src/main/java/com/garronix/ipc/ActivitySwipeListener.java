@@ -24,7 +24,7 @@ public final class ActivitySwipeListener implements View.OnTouchListener {
 	/**
 	 * Always returns false, so the list still receives every touch, taps included.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent event) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			startX = event.getX();

@@ -28,26 +28,26 @@ public final class ChapterListAdapter extends SimpleCursorAdapter
 
 
   
-public ChapterListAdapter(Chapters paramChapters,Context paramContext, Cursor paramCursor,
-                            String[] paramArrayOfString, int[] paramArrayOfInt)
+public ChapterListAdapter(Chapters chapters,Context context, Cursor cursor,
+                            String[] fields, int[] ids)
   {
 	
-	 super(paramContext,R.layout.chapters, paramCursor,paramArrayOfString,paramArrayOfInt);
-	this.chapters = paramChapters;
-	this.context = paramContext;
+	 super(context,R.layout.chapters, cursor,fields,ids);
+	this.chapters = chapters;
+	this.context = context;
 	this.inflater = (LayoutInflater)this.context.getSystemService ("layout_inflater");
 	this.metrics = chapters.displayMetrics;
-	this.cursor = paramCursor;
-    this.appContext = paramContext;
+	this.cursor = cursor;
+    this.appContext = context;
   }
   
-  public final View getView (int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView (int position, View convertView, ViewGroup parent)
   {
     ChapterViewHolder chapterViewHolder;
     int textColor = Color.WHITE;
-    int backgroudColor = Color.BLACK;
+    int backgroundColor = Color.BLACK;
 
-    String pos = Integer.toString(paramInt);
+    String pos = Integer.toString(position);
     
     // Read per row, so a settings change shows on the next redraw without rebuilding the adapter.
     this.chapters.seekBar1Value = Settings.getSeekValue("seek1");
@@ -102,19 +102,19 @@ public ChapterListAdapter(Chapters paramChapters,Context paramContext, Cursor pa
      if(this.chapters.spinner2Value == 0)
      {
     	 textColor = Color.WHITE;
-    	 backgroudColor = Color.BLACK;
+    	 backgroundColor = Color.BLACK;
      }
      else
      {
     	 if(this.chapters.spinner2Value== 1)
     	 {
     		 textColor = Color.BLACK;
-        	 backgroudColor = Color.WHITE;
+        	 backgroundColor = Color.WHITE;
     	 }
     	 else
     	 {
     		 textColor = Color.TRANSPARENT;
-    		 backgroudColor = Color.TRANSPARENT;
+    		 backgroundColor = Color.TRANSPARENT;
     	 }
      }
     
@@ -122,23 +122,23 @@ public ChapterListAdapter(Chapters paramChapters,Context paramContext, Cursor pa
 
     // getItem moves the adapter's shared cursor to this position. Read its columns here, before
     // any other getItem call moves it.
-    Cursor cursor = (Cursor)getItem(paramInt);
-    if (paramView == null)
+    Cursor cursor = (Cursor)getItem(position);
+    if (convertView == null)
     {
       Log.i("View", "Inside View Null");
-      paramView = this.inflater.inflate(R.layout.chapters, null);
+      convertView = this.inflater.inflate(R.layout.chapters, null);
 
       chapterViewHolder = new ChapterViewHolder(this);
-      chapterViewHolder.chapterIdView = ((TextView)paramView.findViewById(R.id.chapterid));
-      chapterViewHolder.titleView = ((TextView)paramView.findViewById(R.id.title));
+      chapterViewHolder.chapterIdView = ((TextView)convertView.findViewById(R.id.chapterid));
+      chapterViewHolder.titleView = ((TextView)convertView.findViewById(R.id.title));
       // The holder is stored as the tag, and the recycled-view branch below assumes every reused
       // view was built here.
-      paramView.setTag(chapterViewHolder); 
+      convertView.setTag(chapterViewHolder); 
       
     }
     else
     {
-    	chapterViewHolder = (ChapterViewHolder)paramView.getTag();
+    	chapterViewHolder = (ChapterViewHolder)convertView.getTag();
     }
     
     chapterViewHolder.chapterIdView.setText(cursor.getString(cursor.getColumnIndex("chapterid")));
@@ -153,8 +153,8 @@ public ChapterListAdapter(Chapters paramChapters,Context paramContext, Cursor pa
     chapterViewHolder.titleView.setTypeface(f);
     
     
-    paramView.setBackgroundColor(backgroudColor);
+    convertView.setBackgroundColor(backgroundColor);
     
-    return paramView;
+    return convertView;
   }
 }

@@ -13,7 +13,7 @@ final class ChapterSectionsDismissClickListener implements DialogInterface.OnCli
 		this.chapterSections = chapterSections;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 	}
 

@@ -10,7 +10,7 @@ final class ChapterSectionsExitClickListener implements DialogInterface.OnClickL
 		this.chapterSections = chapterSections;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Moves the whole task to the back. The activity is not finished.
 		chapterSections.moveTaskToBack(true);
 	}

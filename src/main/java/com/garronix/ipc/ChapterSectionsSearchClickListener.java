@@ -17,7 +17,7 @@ final class ChapterSectionsSearchClickListener implements DialogInterface.OnClic
 		this.text = text;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		String value = "";
 		if(text.getText().length()>0){
 			final String selectQuery = "SELECT _id,sectionid FROM section WHERE sectionid = ?";

@@ -11,8 +11,8 @@ final class ChapterViewHolder
   public TextView titleView;
   final ChapterListAdapter adapter;
   
-  ChapterViewHolder (ChapterListAdapter paramAdapter)
+  ChapterViewHolder (ChapterListAdapter adapter)
   {
-	  this.adapter = paramAdapter;
+	  this.adapter = adapter;
   }
 }

@@ -9,12 +9,12 @@ final class ChaptersEmptyClickListener implements DialogInterface.OnClickListene
 {
   final Chapters chapters;
   
-  ChaptersEmptyClickListener (Chapters paramChapters)
+  ChaptersEmptyClickListener (Chapters chapters)
   {
-    this.chapters = paramChapters;
+    this.chapters = chapters;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
   }
 }

@@ -6,12 +6,12 @@ final class ChaptersExitClickListener implements DialogInterface.OnClickListener
 {
   final Chapters chapters;
   
-  ChaptersExitClickListener (Chapters paramChapters)
+  ChaptersExitClickListener (Chapters chapters)
   {
-    this.chapters = paramChapters;
+    this.chapters = chapters;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
     // Sends the whole task to the background instead of finishing, so Chapters keeps its state.
     chapters.moveTaskToBack(true);

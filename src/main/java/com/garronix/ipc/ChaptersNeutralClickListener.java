@@ -9,12 +9,12 @@ final class ChaptersNeutralClickListener implements DialogInterface.OnClickListe
 {
   final Chapters chapters;
   
-  ChaptersNeutralClickListener (Chapters paramChapters)
+  ChaptersNeutralClickListener (Chapters chapters)
   {
-    this.chapters = paramChapters;
+    this.chapters = chapters;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
   }
 }

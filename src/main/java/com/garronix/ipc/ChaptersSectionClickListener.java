@@ -13,13 +13,13 @@ final class ChaptersSectionClickListener implements
 	final Chapters chapters;
 	final EditText input;
 
-	ChaptersSectionClickListener(Chapters paramChapters, EditText paramEditText) {
-		this.chapters = paramChapters;
-		this.input = paramEditText;
+	ChaptersSectionClickListener(Chapters chapters, EditText input) {
+		this.chapters = chapters;
+		this.input = input;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 
 		if (this.input.getText().length() > 0) {
 			// The text is uppercased and then trimmed, so " 12a " matches a stored "SECTION 12A".
@@ -31,15 +31,15 @@ final class ChaptersSectionClickListener implements
 			int len = this.chapters.chapterListCursor.getCount();
 			if (len > 0) {
 				this.chapters.chapterListCursor.moveToFirst();
-				int localString = Integer.parseInt(this.chapters.chapterListCursor
+				int sectionId = Integer.parseInt(this.chapters.chapterListCursor
 						.getString(this.chapters.chapterListCursor
 								.getColumnIndex("_id")));
 				// Only a positive _id starts SectionPage. A zero or negative id does nothing.
-				if (localString > 0) {
-					Intent localIntent = new Intent(this.chapters,
+				if (sectionId > 0) {
+					Intent sectionIntent = new Intent(this.chapters,
 							SectionPage.class);
-					localIntent.putExtra("SECTION_ID", localString);
-					chapters.startActivity(localIntent);
+					sectionIntent.putExtra("SECTION_ID", sectionId);
+					chapters.startActivity(sectionIntent);
 				}
 			} else {
 				this.chapters.showMessage("Enter Correct Section!!!");

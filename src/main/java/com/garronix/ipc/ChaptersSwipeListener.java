@@ -18,23 +18,23 @@ public final class ChaptersSwipeListener implements
 	private float upX;
 	private float upY;
 
-	public ChaptersSwipeListener(Chapters paramChapters,
-			Activity paramActivity) {
-		this.chapters = paramChapters;
-		this.activity = paramActivity;
+	public ChaptersSwipeListener(Chapters chapters,
+			Activity activity) {
+		this.chapters = chapters;
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction()) {
+	public final boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		default:
 			return false;
 		case MotionEvent.ACTION_DOWN:
-			this.downX = paramMotionEvent.getX();
-			this.downY = paramMotionEvent.getY();
+			this.downX = event.getX();
+			this.downY = event.getY();
 			return false;
 		case MotionEvent.ACTION_UP:
-			this.upX = paramMotionEvent.getX();
-			this.upY = paramMotionEvent.getY();
+			this.upX = event.getX();
+			this.upY = event.getY();
 			// Down minus up, so a negative value means the finger moved right: down 100, up 400
 			// gives -300.
 			float deltaX = this.downX - this.upX;

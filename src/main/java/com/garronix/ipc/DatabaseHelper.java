@@ -41,29 +41,29 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
   private boolean isVersionCurrent()  // Check of Version of DB SO Database Helper Copy DB
   {
 	  
-	  String dbPath1 = DB_PATH + DB_NAME;  // Constructing Path Of DB
+	  String dbPath = DB_PATH + DB_NAME;  // Constructing Path Of DB
 	  SQLiteDatabase checkdb = null;
 	  String h = DB_NAME;
-	  boolean checkdb1 = false;
+	  boolean dbFileExists = false;
 	  boolean isCurrent = false;
 	  
 	   //Using try catch to check for the Db File 
 	  Log.i(h,"Checking DB!!!");
 	  try
 	  {
-		  checkdb1 = new File(dbPath1).exists(); // Check  for DB Existence 
+		  dbFileExists = new File(dbPath).exists(); // Check  for DB Existence 
 		  Log.i(h,"Checking DB !");
 	  }
 	  catch (SQLiteException e) {
 		  Log.i(h,"Checking DB catch Block !");
 		}
 	  
-	  if(checkdb1) // on DB Exitence Open DB
+	  if(dbFileExists) // on DB Exitence Open DB
 	  {
 		  	  
 	  //if File Exist Then check for that Version of db File
 	  
-		 checkdb = SQLiteDatabase.openDatabase(dbPath1, null,1);
+		 checkdb = SQLiteDatabase.openDatabase(dbPath, null,1);
 	     boolean versionTableExists = false;
 	  
 	  // Query to check for version Table
@@ -119,9 +119,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	  Log.i(DB_NAME,"CREATE DB !!!");
 	  String h = DB_NAME;
 	  
-	  boolean dbExist = isVersionCurrent();
+	  boolean isCurrent = isVersionCurrent();
 	  
-	  if(dbExist)
+	  if(isCurrent)
 	  {
 			  Log.i(h,"DB Exists!!!");
 	    //do nothing - database already exist
@@ -201,8 +201,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	  
 	  
-	  String dbPath1 = DB_PATH + DB_NAME;
-	  context.deleteDatabase(dbPath1);
+	  String dbPath = DB_PATH + DB_NAME;
+	  context.deleteDatabase(dbPath);
 	   
 	  
 	  

@@ -9,12 +9,12 @@ final class HelpEmptyClickListener implements DialogInterface.OnClickListener
 {
   final Help help;
   
-  HelpEmptyClickListener (Help paramHelp)
+  HelpEmptyClickListener (Help help)
   {
-    this.help = paramHelp;
+    this.help = help;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
   }
 }

@@ -6,12 +6,12 @@ final class HelpExitClickListener implements DialogInterface.OnClickListener
 {
   final Help help;
   
-  HelpExitClickListener (Help paramHelp)
+  HelpExitClickListener (Help help)
   {
-    this.help = paramHelp;
+    this.help = help;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
     // Sends the whole task to the background instead of finishing, so Help keeps its state.
     help.moveTaskToBack(true);

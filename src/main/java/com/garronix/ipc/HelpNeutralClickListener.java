@@ -9,12 +9,12 @@ final class HelpNeutralClickListener implements DialogInterface.OnClickListener
 {
   final Help help;
   
-  HelpNeutralClickListener (Help paramHelp)
+  HelpNeutralClickListener (Help help)
   {
-    this.help = paramHelp;
+    this.help = help;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
   }
 }

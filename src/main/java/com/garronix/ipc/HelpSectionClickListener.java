@@ -12,13 +12,13 @@ final class HelpSectionClickListener implements DialogInterface.OnClickListener
   final Help help;
   final EditText input;
   
-  HelpSectionClickListener (Help paramHelp, EditText paramEditText)
+  HelpSectionClickListener (Help help, EditText input)
   {
-    this.help = paramHelp;
-    this.input = paramEditText;
+    this.help = help;
+    this.input = input;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
     
 	  if(this.input.getText().length() > 0 )
@@ -35,14 +35,14 @@ final class HelpSectionClickListener implements DialogInterface.OnClickListener
     if(len > 0)
     {
     this.help.cursor.moveToFirst();
-    int localString = Integer.parseInt(this.help.cursor.getString(this.help.cursor.getColumnIndex("_id")));
+    int sectionId = Integer.parseInt(this.help.cursor.getString(this.help.cursor.getColumnIndex("_id")));
     
       // Only a positive _id starts SectionPage. A zero or negative id does nothing.
-      if (localString > 0)
+      if (sectionId > 0)
       {
-       	Intent localIntent = new Intent (this.help, SectionPage.class);
-        localIntent.putExtra("SECTION_ID", localString);
-        this.help.startActivity(localIntent);
+       	Intent sectionIntent = new Intent (this.help, SectionPage.class);
+        sectionIntent.putExtra("SECTION_ID", sectionId);
+        this.help.startActivity(sectionIntent);
       }	
     }  
     else

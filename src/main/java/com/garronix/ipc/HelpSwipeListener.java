@@ -18,23 +18,23 @@ public final class HelpSwipeListener implements
 	private float upX;
 	private float upY;
 
-	public HelpSwipeListener(Help paramHelp,
-			Activity paramActivity) {
-		this.help = paramHelp;
-		this.activity = paramActivity;
+	public HelpSwipeListener(Help help,
+			Activity activity) {
+		this.help = help;
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction()) {
+	public final boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		default:
 			return false;
 		case MotionEvent.ACTION_DOWN:
-			this.downX = paramMotionEvent.getX();
-			this.downY = paramMotionEvent.getY();
+			this.downX = event.getX();
+			this.downY = event.getY();
 			return false;
 		case MotionEvent.ACTION_UP:
-			this.upX = paramMotionEvent.getX();
-			this.upY = paramMotionEvent.getY();
+			this.upX = event.getX();
+			this.upY = event.getY();
 			// Down minus up: down 400, up 100 gives 300, a right-to-left swipe.
 			float deltaX = this.downX - this.upX;
 			float deltaY = this.downY - this.upY;

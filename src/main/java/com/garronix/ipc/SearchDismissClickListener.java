@@ -13,7 +13,7 @@ final class SearchDismissClickListener implements DialogInterface.OnClickListene
 		this.search = search;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 	}
 

@@ -13,13 +13,13 @@ final class SearchSectionClickListener implements DialogInterface.OnClickListene
   final Search search;
   final EditText input;
   
-  SearchSectionClickListener (Search paramSearch, EditText paramEditText)
+  SearchSectionClickListener (Search search, EditText input)
   {
-    this.search = paramSearch;
-    this.input = paramEditText;
+    this.search = search;
+    this.input = input;
   }
   
-  public final void onClick (DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick (DialogInterface dialog, int which)
   {
 	  if(this.input.getText().length() > 0)
 	  {
@@ -35,14 +35,14 @@ final class SearchSectionClickListener implements DialogInterface.OnClickListene
     {
     	this.search.cursor.moveToFirst();
       
-    int localString = Integer.parseInt(this.search.cursor.getString(this.search.cursor.getColumnIndex("_id")));
+    int sectionId = Integer.parseInt(this.search.cursor.getString(this.search.cursor.getColumnIndex("_id")));
       
      // Only a positive _id starts SectionPage. A zero or negative id does nothing.
-     if (localString > 0)
+     if (sectionId > 0)
       {
-       	Intent localIntent = new Intent (this.search, SectionPage.class);
-        localIntent.putExtra("SECTION_ID", localString);
-        this.search.startActivity(localIntent);
+       	Intent sectionIntent = new Intent (this.search, SectionPage.class);
+        sectionIntent.putExtra("SECTION_ID", sectionId);
+        this.search.startActivity(sectionIntent);
       }	
        
     }

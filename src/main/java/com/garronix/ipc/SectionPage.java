@@ -159,8 +159,8 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		super.onConfigurationChanged(newConfig);
 }
 	@Override
-	public void onCreate(Bundle newConfig) {
-		super.onCreate(newConfig);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Log.i("I am on create","OnCreate");
 		this.requestWindowFeature(Window.FEATURE_RIGHT_ICON);
 		setContentView(R.layout.sectionpage);
@@ -214,14 +214,14 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
           
      Log.i("searchText",searchText);
        // Words are lowercased and split on runs of whitespace.
-       String[] splitedSearch=searchText.toString().toLowerCase().trim().split("\\s+");
+       String[] searchWords=searchText.toString().toLowerCase().trim().split("\\s+");
        // Highlights each search word in the page
-       for(int count=0;count<splitedSearch.length;count++){
+       for(int count=0;count<searchWords.length;count++){
         // (?i) matches case-insensitively, Pattern.quote makes each word literal, the lookahead
         // skips matches inside a tag (a '>' comes before any '<'), and quoteReplacement keeps $
         // and \ literal. The inserted text is the lowercased word, so "Theft" in the page shows
         // as green "theft".
-        pageText = pageText.replaceAll("(?i)"+Pattern.quote(splitedSearch[count])+"(?![^<>]*>)", Matcher.quoteReplacement("<font color='green'>"+splitedSearch[count]+"</font>"));
+        pageText = pageText.replaceAll("(?i)"+Pattern.quote(searchWords[count])+"(?![^<>]*>)", Matcher.quoteReplacement("<font color='green'>"+searchWords[count]+"</font>"));
        }
        
         // The base URL lets relative links and images resolve inside the assets folder. The

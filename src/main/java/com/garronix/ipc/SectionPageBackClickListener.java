@@ -10,7 +10,7 @@ final class SectionPageBackClickListener implements DialogInterface.OnClickListe
 		this.page = page;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Moves the whole task to the back. The activity is not finished.
 		page.moveTaskToBack(true);
 	}

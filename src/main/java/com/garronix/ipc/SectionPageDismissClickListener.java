@@ -13,7 +13,7 @@ final class SectionPageDismissClickListener implements DialogInterface.OnClickLi
 		this.page = page;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 	}
 

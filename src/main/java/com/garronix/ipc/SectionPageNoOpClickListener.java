@@ -13,7 +13,7 @@ final class SectionPageNoOpClickListener implements DialogInterface.OnClickListe
 		this.page = page;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 	}
 

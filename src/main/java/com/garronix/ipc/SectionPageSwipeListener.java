@@ -28,7 +28,7 @@ public final class SectionPageSwipeListener implements View.OnTouchListener {
 	/**
 	 * Always returns false, so the touch is never consumed and the view's own handling still runs.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent event) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		 final int action = event.getAction();
 	        
 	        switch (action){

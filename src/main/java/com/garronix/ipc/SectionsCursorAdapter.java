@@ -38,11 +38,11 @@ public final class SectionsCursorAdapter extends SimpleCursorAdapter {
     }
 
     @Override
-    public final View getView(final int postion, View convertview, ViewGroup parent) {
+    public final View getView(final int position, View convertview, ViewGroup parent) {
     	SectionsViewHolder holder;
     	
     	Log.i("getView","dana getView");
-    	final String pos = Integer.toString(postion);
+    	final String pos = Integer.toString(position);
     	// Settings are read again for each row, so a changed setting shows as soon as rows are
     	// redrawn.
     	sections.seekBar1Value = Settings.getSeekValue("seek1");
@@ -90,7 +90,7 @@ public final class SectionsCursorAdapter extends SimpleCursorAdapter {
         Log.i("POS",pos);
         // getItem moves the adapter's cursor to this position, so the reads below belong to this
         // row.
-        final Cursor cursor = (Cursor) getItem(postion);
+        final Cursor cursor = (Cursor) getItem(position);
         Log.i("RES",cursor.getString(cursor.getColumnIndex("sectionid")));
         // A row is inflated only when no recycled view is passed in. The holder keeps its
         // TextViews, so later calls skip findViewById.

@@ -13,7 +13,7 @@ final class SectionsDismissClickListener implements DialogInterface.OnClickListe
 		this.sections = sections;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 	}
 

@@ -10,7 +10,7 @@ final class SectionsExitClickListener implements DialogInterface.OnClickListener
 		this.sections = sections;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Moves the whole task to the back. The activity is not finished.
 		sections.moveTaskToBack(true);
 	}

@@ -28,7 +28,7 @@ public final class SectionsSwipeListener implements View.OnTouchListener {
 	/**
 	 * Always returns false, so the list still receives every touch, taps included.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent event) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		 final int action = event.getAction();
 	        
 	        switch (action){

@@ -13,7 +13,7 @@ final class SettingsCancelClickListener implements DialogInterface.OnClickListen
 		this.settings = settings;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 	}
 

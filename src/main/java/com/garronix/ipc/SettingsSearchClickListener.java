@@ -17,7 +17,7 @@ final class SettingsSearchClickListener implements DialogInterface.OnClickListen
 		this.text = text;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		String value = "";
 		if(text.getText().length()>0){
 			

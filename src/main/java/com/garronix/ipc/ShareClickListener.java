@@ -14,7 +14,7 @@ final class ShareClickListener implements View.OnClickListener {
 		this.page = page;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(Intent.EXTRA_TEXT, SectionPage.cleanText(page.pageText));

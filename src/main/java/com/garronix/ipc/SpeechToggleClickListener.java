@@ -15,7 +15,7 @@ final class SpeechToggleClickListener implements View.OnClickListener {
 		this.page = page;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (page.speechState == 0) {
 			final String[] pages = SectionPage.splitPages(SectionPage.cleanText(page.pageText));
 			for (int i = 0; i < pages.length; i++) {

@@ -12,14 +12,14 @@ final class Spinner2ItemSelectedListener implements AdapterView.OnItemSelectedLi
 		this.settings = settings;
 	}
 
-	public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// Stores the position in the static Settings.colorIndex. A cleared selection writes
 		// nothing.
-		Settings.colorIndex = paramInt;
-		Log.i("Spinner2 POS",Integer.toString(paramInt));
+		Settings.colorIndex = position;
+		Log.i("Spinner2 POS",Integer.toString(position));
 	}
 
-	public final void onNothingSelected(AdapterView paramAdapterView) {
+	public final void onNothingSelected(AdapterView parent) {
 		
 	}
 
