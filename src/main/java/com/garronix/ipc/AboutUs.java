@@ -51,10 +51,9 @@ public class AboutUs extends Activity {
 		setContentView(R.layout.about_us);
 		this.getWindow().setFeatureDrawableResource(Window.FEATURE_RIGHT_ICON,
 				R.drawable.icon);
-		final WebView webView = (WebView) findViewById(R.id.aboutus);
-		final DatabaseHelper db = new DatabaseHelper(this);
+		final WebView webView = findViewById(R.id.aboutus);
 		// This handle is only closed in onDestroy; nothing in this class queries it.
-		database = db.getWritableDatabase();
+		database = new DatabaseHelper(this).getWritableDatabase();
 
 		webView.setOnTouchListener(new AboutUsSwipeListener(this, this));
 		webView.loadUrl("file:///android_asset/Files/aboutus.htm");

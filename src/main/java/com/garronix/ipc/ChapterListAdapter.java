@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SimpleCursorAdapter;
-import android.widget.TextView;
 
 /**
  * Adapter for chapter rows. Font size, typeface and colors are re-read from Settings on every
@@ -129,8 +128,8 @@ public ChapterListAdapter(Chapters chapters,Context context, Cursor cursor,
       convertView = this.inflater.inflate(R.layout.chapters, null);
 
       chapterViewHolder = new ChapterViewHolder(this);
-      chapterViewHolder.chapterIdView = ((TextView)convertView.findViewById(R.id.chapterid));
-      chapterViewHolder.titleView = ((TextView)convertView.findViewById(R.id.title));
+      chapterViewHolder.chapterIdView = convertView.findViewById(R.id.chapterid);
+      chapterViewHolder.titleView = convertView.findViewById(R.id.title);
       // The holder is stored as the tag, and the recycled-view branch below assumes every reused
       // view was built here.
       convertView.setTag(chapterViewHolder); 

@@ -62,8 +62,7 @@ public class ChapterSections extends ListActivity {
 
 		// With no extra this is 0, and the query then finds only a chapter whose _id is 0.
 		chapterId = this.getIntent().getIntExtra("CHAPTER_ID", 0);
-		final DatabaseHelper db = new DatabaseHelper(this);
-		database = db.getWritableDatabase();
+		database = new DatabaseHelper(this).getWritableDatabase();
 		// The join matches on the chapter code (chapterid) while the filter uses the row id passed
 		// in, so the extra must carry chapter._id. section._id is selected because the adapter
 		// needs an _id column.
@@ -77,13 +76,13 @@ public class ChapterSections extends ListActivity {
 
 		// A chapter with no sections has no first row, so the header then gets no chapter code.
 		final boolean hasSections = sectionCursor.moveToFirst();
-		final TextView titleHeader = ((TextView) findViewById(R.id.path));
+		final TextView titleHeader = findViewById(R.id.path);
 		// Every row carries the same chapter code through the join, so the first row serves for
 		// the header.
 		if (hasSections)
 			titleHeader.append(sectionCursor.getString(sectionCursor
 					.getColumnIndex("chapterid")));
-		final ListView secListview = (ListView) findViewById(android.R.id.list);
+		final ListView secListview = findViewById(android.R.id.list);
 		secListview.setFadingEdgeLength(0);// no fading edge
 		secListview
 				.setOnTouchListener(new ChapterSectionsSwipeListener(

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SimpleCursorAdapter;
-import android.widget.TextView;
 
 /**
  * Adapter for the chapter sections list. It applies text size, typeface and colours from Settings
@@ -99,8 +98,8 @@ public final class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
         	
         	convertview = inflater.inflate(R.layout.chapters, null);
         	holder = new ChapterSectionsViewHolder(this);
-        	holder.chapterId = (TextView) convertview.findViewById(R.id.chapterid);
-			holder.title = (TextView) convertview.findViewById(R.id.title);
+        	holder.chapterId = convertview.findViewById(R.id.chapterid);
+			holder.title = convertview.findViewById(R.id.title);
 			
 			convertview.setTag(holder);
         } else {

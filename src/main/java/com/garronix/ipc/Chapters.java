@@ -64,7 +64,7 @@ public class Chapters extends ListActivity {
 
 		this.getWindow().setFeatureDrawableResource(Window.FEATURE_RIGHT_ICON,
 				R.drawable.icon);
-		final TextView titleHeader = ((TextView) findViewById(R.id.path));
+		final TextView titleHeader = findViewById(R.id.path);
 		titleHeader.append("CHAPTERS");
 
 		final DatabaseHelper tmpDBHelper = new DatabaseHelper(this);
@@ -91,12 +91,11 @@ public class Chapters extends ListActivity {
 		Log.i("QUERY Activity", "Select Query.......");
 		// A second helper gives the handle kept until onDestroy. tmpDBHelper is closed at the end
 		// of onCreate, after this cursor exists.
-		final DatabaseHelper db = new DatabaseHelper(this);
-		database = db.getWritableDatabase();
+		database = new DatabaseHelper(this).getWritableDatabase();
 		// SELECT * brings the _id column the adapter needs, plus the chapterid and title columns
 		// it shows.
 		chapterListCursor = database.rawQuery("SELECT * FROM chapter", null);
-		final ListView chlistView = (ListView) findViewById(android.R.id.list);
+		final ListView chlistView = findViewById(android.R.id.list);
 		chlistView.setFadingEdgeLength(0);
 		chlistView.setOnTouchListener(new ChaptersSwipeListener(this,
 				this));

@@ -28,8 +28,7 @@ final class ChaptersSectionClickListener implements
 					.rawQuery(
 							"SELECT _id,sectionid FROM section WHERE sectionid = ?",
 							new String[] { "SECTION " + value });
-			int len = this.chapters.chapterListCursor.getCount();
-			if (len > 0) {
+			if (this.chapters.chapterListCursor.getCount() > 0) {
 				this.chapters.chapterListCursor.moveToFirst();
 				int sectionId = Integer.parseInt(this.chapters.chapterListCursor
 						.getString(this.chapters.chapterListCursor

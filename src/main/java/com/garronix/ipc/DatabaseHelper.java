@@ -43,19 +43,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	  
 	  String dbPath = DB_PATH + DB_NAME;  // Constructing Path Of DB
 	  SQLiteDatabase checkdb = null;
-	  String h = DB_NAME;
 	  boolean dbFileExists = false;
 	  boolean isCurrent = false;
 	  
 	   //Using try catch to check for the Db File 
-	  Log.i(h,"Checking DB!!!");
+	  Log.i(DB_NAME,"Checking DB!!!");
 	  try
 	  {
 		  dbFileExists = new File(dbPath).exists(); // Check  for DB Existence 
-		  Log.i(h,"Checking DB !");
+		  Log.i(DB_NAME,"Checking DB !");
 	  }
 	  catch (SQLiteException e) {
-		  Log.i(h,"Checking DB catch Block !");
+		  Log.i(DB_NAME,"Checking DB catch Block !");
 		}
 	  
 	  if(dbFileExists) // on DB Exitence Open DB
@@ -117,13 +116,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
   public void createDatabase() throws IOException, PackageManager.NameNotFoundException // Copy DB 
   {
 	  Log.i(DB_NAME,"CREATE DB !!!");
-	  String h = DB_NAME;
 	  
 	  boolean isCurrent = isVersionCurrent();
 	  
 	  if(isCurrent)
 	  {
-			  Log.i(h,"DB Exists!!!");
+			  Log.i(DB_NAME,"DB Exists!!!");
 	    //do nothing - database already exist
 	  }
 	  else
@@ -131,7 +129,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			  // Opening and closing once creates the databases directory and file, so the
 			  // FileOutputStream in copyDatabase has a path to write to.
 			  getReadableDatabase().close();
-			  Log.i(h,"DB NOT Exists!!!");
+			  Log.i(DB_NAME,"DB NOT Exists!!!");
 	  		  //By calling this method and empty database will be created into the default system path
 	       //of your application so we are gonna be able to overwrite that database with our database.
 	  

@@ -51,10 +51,9 @@ public class Help extends Activity {
 		setContentView(R.layout.help);
 		this.getWindow().setFeatureDrawableResource(Window.FEATURE_RIGHT_ICON,
 				R.drawable.icon);
-		final WebView webView = (WebView) findViewById(R.id.help);
-		final DatabaseHelper db = new DatabaseHelper(this);
+		final WebView webView = findViewById(R.id.help);
 		// This handle is only closed in onDestroy; nothing in this class queries it.
-		database = db.getWritableDatabase();
+		database = new DatabaseHelper(this).getWritableDatabase();
 
 		webView.setOnTouchListener(new HelpSwipeListener(this,
 				this));

@@ -30,9 +30,8 @@ final class HelpSectionClickListener implements DialogInterface.OnClickListener
 	this.help.cursor = this.help.database.rawQuery("SELECT _id,sectionid FROM section WHERE sectionid = ?", new String[] { "SECTION " + value });
 	    
     
-	    int len = this.help.cursor.getCount();
     
-    if(len > 0)
+    if(this.help.cursor.getCount() > 0)
     {
     this.help.cursor.moveToFirst();
     int sectionId = Integer.parseInt(this.help.cursor.getString(this.help.cursor.getColumnIndex("_id")));

@@ -81,11 +81,10 @@ public void onConfigurationChanged(Configuration newConfig) {
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		database = new DatabaseHelper(this).getWritableDatabase();
-        searchText =(EditText)findViewById(R.id.searchText);
-        listView = (ListView)findViewById(android.R.id.list);
+        searchText = findViewById(R.id.searchText);
+        listView = findViewById(android.R.id.list);
         listView.setFadingEdgeLength(0);
-    	ActivitySwipeListener  viewSwipe=new ActivitySwipeListener(this, this);
-    	listView.setOnTouchListener(viewSwipe);
+    	listView.setOnTouchListener(new ActivitySwipeListener(this, this));
      
         
        

@@ -53,8 +53,8 @@ public final class SearchResultsAdapter extends SimpleCursorAdapter {
 		if (convertview == null) {
 			convertview = inflater.inflate(R.layout.chapters, null);
 		}
-		final TextView sectionId = (TextView) convertview.findViewById(R.id.chapterid);
-		final TextView title = (TextView) convertview.findViewById(R.id.title);
+		final TextView sectionId = convertview.findViewById(R.id.chapterid);
+		final TextView title = convertview.findViewById(R.id.title);
 		sectionId.setText(cursor.getString(cursor.getColumnIndex("sectionid")));
 		title.setText(cursor.getString(cursor.getColumnIndex("title")));
 		sectionId.setTextSize(search.seekBar1Value);

@@ -30,8 +30,7 @@ final class SearchSectionClickListener implements DialogInterface.OnClickListene
     // types only the section number.
     this.search.cursor = this.search.database.rawQuery("SELECT _id,sectionid FROM section WHERE sectionid = ?", new String[] { "SECTION " + value });
 
-    int len = this.search.cursor.getCount();
-    if(len > 0)
+    if(this.search.cursor.getCount() > 0)
     {
     	this.search.cursor.moveToFirst();
       

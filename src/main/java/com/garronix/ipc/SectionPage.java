@@ -100,7 +100,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		// throws, so the source must be non-empty.
 		double pageSize=3500.0;
 		int totalPages=0,i,offset;
-	    totalPages=(int) Math.ceil((double)source.length()/pageSize);
+	    totalPages=(int) Math.ceil(source.length()/pageSize);
 	   
 	    String [] pages=new String[totalPages];
 	    offset=0;
@@ -141,7 +141,6 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 				sectionCursor = database.rawQuery("select _id,sectionid,chapterid,link from section where link = ?", new String[]{toPath});
 			
 				if(sectionCursor.moveToFirst()){
-					sectionCursor.moveToFirst();
 					Log.i("substring",toPath+" "+sectionCursor.getString(sectionCursor.getColumnIndex("chapterid"))+Html.fromHtml("&rarr;")+sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 					pathView.setText(sectionCursor.getString(sectionCursor.getColumnIndex("chapterid"))+Html.fromHtml("&rarr;")+sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 				}
@@ -166,10 +165,9 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		setContentView(R.layout.sectionpage);
 		this.getWindow().setFeatureDrawableResource(Window.FEATURE_RIGHT_ICON,R.drawable.icon);	
 		progressDialog=ProgressDialog.show(SectionPage.this, "", "Loading.. Please wait...", true);
-		webView=(WebView)findViewById(R.id.webview);		
-		pathView=(TextView)findViewById(R.id.path);
-		SectionPageSwipeListener  viewSwipe=new SectionPageSwipeListener(this, this);
-    	webView.setOnTouchListener(viewSwipe);
+		webView=findViewById(R.id.webview);		
+		pathView=findViewById(R.id.path);
+		webView.setOnTouchListener(new SectionPageSwipeListener(this, this));
 		// SECTION_ID defaults to 0. The moveToFirst result is not checked, so the id must exist in
 		// section or getString throws.
 		sectionId=getIntent().getIntExtra("SECTION_ID", 0);
@@ -183,9 +181,9 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		String sectionLink=sectionCursor.getString(sectionCursor.getColumnIndex("link"));
 		Log.i("MyActivity",sectionLink);
 		
-        shareButton=(ImageView)findViewById(R.id.shareButton);
+        shareButton=findViewById(R.id.shareButton);
 		shareButton.setOnClickListener(new ShareClickListener(this));
-		speechButton=(ImageView)findViewById(R.id.sttButton);
+		speechButton=findViewById(R.id.sttButton);
 		speechButton.setOnClickListener(new SpeechToggleClickListener(this));
 		webView.setWebViewClient(new SectionPageWebViewClient(this));
 		// Safe to close here because chapterid, sectionid and link have already been copied into
@@ -214,7 +212,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
           
      Log.i("searchText",searchText);
        // Words are lowercased and split on runs of whitespace.
-       String[] searchWords=searchText.toString().toLowerCase().trim().split("\\s+");
+       String[] searchWords=searchText.toLowerCase().trim().split("\\s+");
        // Highlights each search word in the page
        for(int count=0;count<searchWords.length;count++){
         // (?i) matches case-insensitively, Pattern.quote makes each word literal, the lookahead

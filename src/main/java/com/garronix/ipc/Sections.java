@@ -77,10 +77,9 @@ public class Sections extends ListActivity {
         database = new DatabaseHelper(this).getWritableDatabase();
         // SELECT * keeps the _id column, which CursorAdapter needs and onListItemClick reads.
         sectionCursor = database.rawQuery("SELECT * FROM section", null); 
-        listView = (ListView)findViewById(android.R.id.list);
+        listView = findViewById(android.R.id.list);
         listView.setFadingEdgeLength(0);
-    	SectionsSwipeListener  viewSwipe=new SectionsSwipeListener(this, this);
-    	listView.setOnTouchListener(viewSwipe);
+    	listView.setOnTouchListener(new SectionsSwipeListener(this, this));
     	
 		// Columns map to views pairwise by index: sectionid to R.id.chapterid and title to
 		// R.id.title. Both arrays must have the same length.

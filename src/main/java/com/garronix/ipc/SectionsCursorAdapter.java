@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SimpleCursorAdapter;
-import android.widget.TextView;
 
 /**
  * Adapter for the sections list. It applies text size, typeface and colours from Settings to every
@@ -98,8 +97,8 @@ public final class SectionsCursorAdapter extends SimpleCursorAdapter {
         	Log.i("View","Inside View Null");
         	convertview = inflater.inflate(R.layout.chapters, null);
         	holder = new SectionsViewHolder(this);
-        	holder.chapterId = (TextView) convertview.findViewById(R.id.chapterid);
-			holder.title = (TextView) convertview.findViewById(R.id.title);
+        	holder.chapterId = convertview.findViewById(R.id.chapterid);
+			holder.title = convertview.findViewById(R.id.title);
 			
 			convertview.setTag(holder);
         } else {

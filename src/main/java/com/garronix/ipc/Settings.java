@@ -65,16 +65,16 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
 		database = new DatabaseHelper(this).getWritableDatabase();
 
 		final Intent intent = getIntent();
-		final Spinner spinner2 = (Spinner) findViewById(R.id.spinner2);
+		final Spinner spinner2 = findViewById(R.id.spinner2);
 		spinner2.setSelection(intent.getIntExtra("SPINNER_VALUE", colorIndex));
 		spinner2.setOnItemSelectedListener(new Spinner2ItemSelectedListener(this));
-		final Spinner spinner3 = (Spinner) findViewById(R.id.spinner3);
+		final Spinner spinner3 = findViewById(R.id.spinner3);
 		spinner3.setSelection(intent.getIntExtra("SPINNER3_VALUE", fontIndex));
 		spinner3.setOnItemSelectedListener(new Spinner3ItemSelectedListener(this));
-		final SeekBar seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
+		final SeekBar seekBar1 = findViewById(R.id.seekBar1);
 		seekBar1.setProgress(intent.getIntExtra("SEEKBAR1_VALUE", seek1Value));
 		seekBar1.setOnSeekBarChangeListener(this);
-		final SeekBar seekBar2 = (SeekBar) findViewById(R.id.seekBar2);
+		final SeekBar seekBar2 = findViewById(R.id.seekBar2);
 		seekBar2.setProgress(intent.getIntExtra("SEEKBAR2_VALUE", seek2Value));
 		seekBar2.setOnSeekBarChangeListener(this);
 	}
