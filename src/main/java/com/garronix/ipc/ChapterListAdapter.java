@@ -34,7 +34,7 @@ public ChapterListAdapter(Chapters chapters,Context context, Cursor cursor,
 	 super(context,R.layout.chapters, cursor,fields,ids);
 	this.chapters = chapters;
 	this.context = context;
-	this.inflater = (LayoutInflater)this.context.getSystemService ("layout_inflater");
+	this.inflater = (LayoutInflater)this.context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
 	this.metrics = chapters.displayMetrics;
 	this.cursor = cursor;
     this.appContext = context;

@@ -62,7 +62,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		  	  
 	  //if File Exist Then check for that Version of db File
 	  
-		 checkdb = SQLiteDatabase.openDatabase(dbPath, null,1);
+		 checkdb = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
 	     boolean versionTableExists = false;
 	  
 	  // Query to check for version Table
@@ -145,8 +145,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
   public void openDatabase() { // Open DB 
 	  Log.i(DB_NAME,"Opening DB!!!");
 	  String mypath = DB_PATH + DB_NAME;
-	  // Flag 1 is SQLiteDatabase.OPEN_READONLY, so writes through this handle fail.
-	  database = SQLiteDatabase.openDatabase(mypath, null, 1);
+	  // Opened read-only, so writes through this handle fail.
+	  database = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READONLY);
 	  
   }
   

@@ -37,15 +37,15 @@ public class Sections extends ListActivity {
 	DisplayMetrics displayMetrics;
 	protected SectionsCursorAdapter sectionsAdapter;
 	public boolean clickable=false;
-	private final int menuIdReserved=1;
-	private final int menuIdJumpTo=2;
-	private final int menuIdSearch=3;
-	private final int menuIdAboutUs=4;
-	private final int menuIdHelp=5;
-	private final int menuIdSettings=6;
-	private final int menuIdExit=7;
-	private final int menuIdChapters=8;
-	private final int menuIdSections=9;
+	private final int menuIdReserved=Menu.FIRST;
+	private final int menuIdJumpTo=Menu.FIRST + 1;
+	private final int menuIdSearch=Menu.FIRST + 2;
+	private final int menuIdAboutUs=Menu.FIRST + 3;
+	private final int menuIdHelp=Menu.FIRST + 4;
+	private final int menuIdSettings=Menu.FIRST + 5;
+	private final int menuIdExit=Menu.FIRST + 6;
+	private final int menuIdChapters=Menu.FIRST + 7;
+	private final int menuIdSections=Menu.FIRST + 8;
 	
 	public final void showMessage(String messageText)
 	{	
@@ -96,14 +96,14 @@ public class Sections extends ListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		SubMenu viewMenu = menu.addSubMenu("View");
-        viewMenu.add(0,menuIdSections,0,"Sections");
-        viewMenu.add(0,menuIdChapters,0,"Chapters");
-	    menu.add(0,menuIdJumpTo,0,"Jump To");
-	    menu.add(0,menuIdSearch,0,"Search");
-	    menu.add(0,menuIdSettings,0,"Settings");
-	    menu.add(0,menuIdAboutUs,0,"About Us");
-	    menu.add(0,menuIdHelp,0,"Help");
-	    menu.add(0,menuIdExit,0,"Exit");
+        viewMenu.add(Menu.NONE,menuIdSections,Menu.NONE,"Sections");
+        viewMenu.add(Menu.NONE,menuIdChapters,Menu.NONE,"Chapters");
+	    menu.add(Menu.NONE,menuIdJumpTo,Menu.NONE,"Jump To");
+	    menu.add(Menu.NONE,menuIdSearch,Menu.NONE,"Search");
+	    menu.add(Menu.NONE,menuIdSettings,Menu.NONE,"Settings");
+	    menu.add(Menu.NONE,menuIdAboutUs,Menu.NONE,"About Us");
+	    menu.add(Menu.NONE,menuIdHelp,Menu.NONE,"Help");
+	    menu.add(Menu.NONE,menuIdExit,Menu.NONE,"Exit");
 	    
 	    return true;
     }

@@ -53,8 +53,7 @@ public final class SectionsCursorAdapter extends SimpleCursorAdapter {
 		Log.i("SPINNER VALUE",Integer.toString(sections.spinner2Value));
 		Log.i("SPINNER3 VALUE",Integer.toString(sections.spinner3Value));
 		
-		// -1 is the ARGB int 0xFFFFFFFF, opaque white, and is the default text colour.
-		final int text = -1;
+		final int text = Color.WHITE;
 		final int back = Color.BLACK;
 		Typeface typeFace = null;
 		// Font index 0 to 4 picks a typeface. Any other value leaves typeFace null.
