@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 /**
- * Search button for chapter sections. It opens the page of the typed section.
+ * Ok button of the chapter sections screen's Jump To dialog. It opens the page of the typed
+ * section.
  */
 final class ChapterSectionsSearchClickListener implements DialogInterface.OnClickListener {
 	final ChapterSections chapterSections;

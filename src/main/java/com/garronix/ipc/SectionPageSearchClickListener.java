@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 /**
- * Search button of the section page's Jump To dialog. It opens the page of the typed section.
+ * Ok button of the section page's Jump To dialog. It opens the page of the typed section.
  */
 final class SectionPageSearchClickListener implements DialogInterface.OnClickListener {
 	final SectionPage page;

@@ -6,7 +6,8 @@ import android.util.Log;
 import android.widget.EditText;
 
 /**
- * Search button handler. It looks up the typed section and opens its page.
+ * Ok button of the sections screen's Jump To dialog. It looks up the typed section and opens
+ * its page.
  */
 final class SectionsSearchClickListener implements DialogInterface.OnClickListener {
 	final Sections sections;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 /**
- * Search button on the settings dialog. It opens the page of the typed section.
+ * Ok button of the settings screen's Jump To dialog. It opens the page of the typed section.
  */
 final class SettingsSearchClickListener implements DialogInterface.OnClickListener {
 	final Settings settings;
